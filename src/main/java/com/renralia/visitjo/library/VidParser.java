@@ -1,0 +1,4 @@
+package com.renralia.visitjo.library;
+
+public class VidParser  {
+}

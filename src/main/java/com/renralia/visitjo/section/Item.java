@@ -1,0 +1,8 @@
+package com.renralia.visitjo.section;
+
+/**
+ * Row type marker. isSection tells header rows apart from entry rows.
+ */
+public interface Item {
+	 public boolean isSection();
+}
