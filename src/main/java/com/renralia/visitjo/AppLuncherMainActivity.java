@@ -167,7 +167,7 @@ public class AppLuncherMainActivity extends Activity {
 		btnVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            	startActivity(new Intent(AppLuncherMainActivity.this, FNVideos.class));
+            	startActivity(new Intent(AppLuncherMainActivity.this, FNVideos2.class));
             }
         });
 		

@@ -86,6 +86,16 @@ public class SuperBaseActivity extends Activity {
 	 * arrays. Headers are added before setAdapter.
 	 */
 	public void addListViewWithScrollListener() {
+		addListHeaders();
+		adapter = new LazyAdapter(this, LIST_VIEW_ITEM_TEXT, LIST_VIEW_ITEM_IMAGE);
+		mList.setAdapter(adapter);
+	}
+
+	/**
+	 * Adds the screen-tall spacer and the title header (HEADER_TITLE over _TitlePrevious) to the
+	 * list; call before setting its adapter.
+	 */
+	public void addListHeaders() {
 		headerView = new View(this);
 
 		headerView.setLayoutParams(new AbsListView.LayoutParams(
@@ -107,9 +117,6 @@ public class SuperBaseActivity extends Activity {
 		 TableTitlePrevious.setText(_TitlePrevious);
 		 
 		 mList.addHeaderView(header, null, false);
-		 
-		adapter = new LazyAdapter(this, LIST_VIEW_ITEM_TEXT, LIST_VIEW_ITEM_IMAGE);
-		mList.setAdapter(adapter);
 	}
 	
 	public void scrollEventChange() {

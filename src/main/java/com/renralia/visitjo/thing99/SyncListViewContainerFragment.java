@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 /**
  * Holds the left and right lists. A click looks up the row's label in the matching map and opens
- * _99ThingDetails with that item's data.
+ * DetailsActivity with that item's data.
  */
 public class SyncListViewContainerFragment extends Fragment {
 
@@ -47,7 +47,7 @@ public class SyncListViewContainerFragment extends Fragment {
             View parent = (View) view;
             TextView label = (TextView) parent.findViewById(R.id.textOverlay);
 
-            Intent i1=new Intent(getActivity(),_99ThingDetails.class);
+            Intent i1=new Intent(getActivity(),DetailsActivity.class);
             i1.putExtra("description",LeftMap.get(label.getText()).getDescription());
             i1.putExtra("imageName",LeftMap.get(label.getText()).getImgName());
             i1.putExtra("title",LeftMap.get(label.getText()).getLabel());
@@ -62,7 +62,7 @@ public class SyncListViewContainerFragment extends Fragment {
             View parent = (View) view;
             TextView label = (TextView) parent.findViewById(R.id.textOverlay);
 
-            Intent i1=new Intent(getActivity(),_99ThingDetails.class);
+            Intent i1=new Intent(getActivity(),DetailsActivity.class);
             i1.putExtra("description",rightMap.get(label.getText()).getDescription());
             i1.putExtra("imageName",rightMap.get(label.getText()).getImgName());
             i1.putExtra("title",rightMap.get(label.getText()).getLabel());
