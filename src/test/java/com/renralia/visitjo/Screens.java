@@ -75,6 +75,11 @@ public class Screens {
 		return rows;
 	}
 
+	/** The texts of a blur page's title header (the list's second header). */
+	public static List<String> header(ListView list) {
+		return texts(list.getAdapter().getView(1, null, list));
+	}
+
 	/** The texts of the visible TextViews under view, in layout order. */
 	public static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
