@@ -10,12 +10,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The app's start in its host, Robolectric (see README): launches the home screen as the launcher
@@ -60,11 +65,21 @@ public class AppStart {
 		for (String text : Screens.texts(root)) {
 			System.out.println("  " + text);
 		}
+		if (screen instanceof Exp_map) {
+			GoogleMap map = ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMap();
+			System.out.println("map centred on " + map.getCamera().target.latitude + ", " + map.getCamera().target.longitude);
+			for (MarkerOptions marker : map.getMarkers()) {
+				System.out.println("  marker " + marker.getTitle() + " at " + marker.getPosition().latitude + ", " + marker.getPosition().longitude);
+			}
+		}
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		if (list != null && list.getAdapter() != null) {
-			System.out.println("list rows:");
-			for (String row : Screens.rows(list)) {
-				System.out.println("  " + row);
+			System.out.println("list:");
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				List<String> row = Screens.texts(list.getAdapter().getView(i, null, list));
+				if (!row.isEmpty()) {
+					System.out.println("  " + String.join(" | ", row));
+				}
 			}
 		}
 		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
