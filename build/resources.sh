@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar
+mkdir -p $T/classes $T/test-libs $T/test-classes/com/android/tools $T/generated-sources/r $T/aar
 res_args=()
 packages=()
 for aar in $T/aars/*.aar; do
@@ -13,8 +13,8 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   rm -rf "$dir" && mkdir -p "$dir"
   (cd "$dir" && jar xf "$OLDPWD/$aar")
-  # androidx.test:monitor is a test library: its classes go on the test class path only
-  case "$name" in monitor-*|espresso-*) out=$T/test-classes;; *) out=$T/classes;; esac
+  # androidx.test's AARs are test libraries: surefire adds target/test-libs to the test class path
+  case "$name" in monitor-*|espresso-*) out=$T/test-libs;; *) out=$T/classes;; esac
   [ -f "$dir/classes.jar" ] && (cd "$out" && jar xf "$OLDPWD/$dir/classes.jar")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
