@@ -113,6 +113,7 @@ public class ServerScreensTest {
 		serve("restaurants.json", "[{\"city\":\"amman\",\"name\":\"Hashem\",\"phone\":\"06 1\",\"speciality\":\"Falafel\"},"
 				+ "{\"city\":\"aqaba\",\"name\":\"Ali Baba\",\"phone\":\"03 1\",\"speciality\":\"Fish\"}]");
 		Activity cities = open(R.id.btnRestaurants);
+		assertEquals(cities.getResources().getStringArray(R.array.restaurants).length, Screens.rows(list(cities)).size());
 		Screens.tapRow(list(cities), 2);
 		Activity restaurants = Screens.next(cities);
 		assertEquals("amman", restaurants.getIntent().getStringExtra("city"));
