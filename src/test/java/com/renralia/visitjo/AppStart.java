@@ -59,6 +59,8 @@ public class AppStart {
 				System.out.println("started outside the app: " + shadowOf(screen).getNextStartedActivity());
 			}
 		}
+		// the image loaders (Glide, Universal Image Loader) work on threads of their own
+		Thread.sleep(500);
 		Screens.settle();
 		System.out.println("screen: " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
 		View root = screen.getWindow().getDecorView();

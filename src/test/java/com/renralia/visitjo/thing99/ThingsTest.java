@@ -17,6 +17,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.renralia.visitjo.R;
@@ -43,7 +44,9 @@ public class ThingsTest {
 		RecyclerActivity list = openList();
 		String[] leftDescs = res.getStringArray(R.array._99thingsLeft);
 		String[] rightDescs = res.getStringArray(R.array._99thingsRight);
-		assertEquals(count, ((RecyclerView) list.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+		RecyclerView recycler = list.findViewById(R.id.my_recycler_view);
+		assertEquals(count, recycler.getAdapter().getItemCount());
+		assertImageLoads(recycler.findViewHolderForAdapterPosition(0).itemView, R.id.pim);
 		for (int p = 0; p < count; p++) {
 			boolean left = p < leftTags.length;
 			int i = left ? p : p - leftTags.length;
@@ -66,6 +69,9 @@ public class ThingsTest {
 			Activity details = Screens.startIntent(intent);
 			assertEquals(intent.getStringExtra("title"), text(details, R.id.Title));
 			assertEquals(intent.getStringExtra("description"), text(details, R.id.textView_details_99things));
+			if (p == 0) {
+				assertImageLoads(details.getWindow().getDecorView(), R.id.imageView_details_99things);
+			}
 			String id = entry(p, R.array.thing99_left_youtube, R.array.thing99_right_youtube);
 			if (id.isEmpty()) {
 				assertEquals(View.GONE, details.findViewById(R.id.buttonVideo).getVisibility());
@@ -146,6 +152,16 @@ public class ThingsTest {
 			assertTrue(file + " missing", file.isFile());
 			assertTrue(file + " empty", file.length() > 0);
 		}
+	}
+
+	/** The image loaders work on threads of their own: waits up to 5 s for the picture. */
+	private static void assertImageLoads(View parent, int id) throws Exception {
+		ImageView picture = parent.findViewById(id);
+		for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+			Thread.sleep(50);
+			Screens.settle();
+		}
+		assertNotNull(picture.getDrawable());
 	}
 
 	/** Checks the web button of the thing at list position p; returns 1 when it is hidden. */
