@@ -80,18 +80,10 @@ public class StubServer {
         executor.shutdownNow();
     }
 
-    public int httpPort() {
-        return http.getAddress().getPort();
-    }
-
-    public int httpsPort() {
-        return https.getAddress().getPort();
-    }
-
     public static void main(String[] args) throws Exception {
         StubServer server = start(Paths.get(args.length > 0 ? args[0] : "stubs/data"));
-        System.out.println("Stub server on 127.0.0.1: http port " + server.httpPort()
-                + ", https port " + server.httpsPort() + ", data from " + server.dataDir);
+        System.out.println("Stub server on 127.0.0.1: http port " + server.http.getAddress().getPort()
+                + ", https port " + server.https.getAddress().getPort() + ", data from " + server.dataDir);
     }
 
     /** Loads stub.keystore (default stubs/server.p12), else server.p12 beside the data folder. */
