@@ -135,6 +135,7 @@ public class FNItineraries_details extends Activity {
 				Intent intent = new Intent(FNItineraries_details.this, Experiences_level2.class);
 				// Position counts the two headers, so the first row puts "2" here.
 				intent.putExtra("experience_id", "" + position);
+				startActivity(intent);
 			}
 		});
 

@@ -32,6 +32,7 @@ import com.renralia.visitjo.library.JSONParser;
 import com.renralia.visitjo.library.LazyAdapterEvents;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +174,13 @@ public class FNVideos2 extends Activity {
 						// Only the small sqDefault thumbnail is downloaded, for the icon; the
 						// hqDefault URL is just stored.
 						URL newurl = new URL(m.getString(TAG_SQ));
-						mIcon_val[i] = BitmapFactory.decodeStream(newurl.openConnection() .getInputStream());
+						InputStream thumbStream = newurl.openConnection() .getInputStream();
+						mIcon_val[i] = BitmapFactory.decodeStream(thumbStream);
+						thumbStream.close();
+						// A thumbnail that does not decode leaves its row without an icon.
+						if (mIcon_val[i] == null) {
+							continue;
+						}
 						// The anonymous Runnable needs an effectively final copy of the loop
 						// index.
 						final int finalI = i;
@@ -188,6 +195,7 @@ public class FNVideos2 extends Activity {
 							});	
 
 					}
+					TAG_SUCCESS = true;
 				}   
 				catch (JSONException e) {
 					e.printStackTrace();
@@ -195,7 +203,6 @@ public class FNVideos2 extends Activity {
 				catch (IOException e){
 					e.printStackTrace();
 				}
-				TAG_SUCCESS = true;					
 			}
 			return null;
 		}

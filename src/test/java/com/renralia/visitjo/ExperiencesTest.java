@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.renralia.visitjo.data.GetResourcesExp2;
 import com.renralia.visitjo.data.GetResourcesExp3;
 
 import org.junit.Test;
@@ -34,6 +35,10 @@ public class ExperiencesTest {
 		Screens.tapRow(categories.mList, 3);
 		Experiences_level2 history = (Experiences_level2) Screens.next(categories);
 		assertEquals(history.getString(R.string.experiences_level2_history), history.HEADER_TITLE);
+		GetResourcesExp2 historyImages = new GetResourcesExp2(history, 2);
+		assertEquals(R.drawable.exp_bg_history, historyImages.getNormalImageID());
+		assertEquals(R.drawable.exp_bg_history, historyImages.getBackgroundImgeId());
+		assertEquals(R.drawable.blured_exp_bg_history, historyImages.getBluredImageID());
 		Screens.tapRow(history.mList, 11);
 		Experiences_level3_Cities karak = (Experiences_level3_Cities) Screens.next(history);
 		assertEquals(210, karak.getIntent().getIntExtra("city_id", 0));

@@ -86,6 +86,9 @@ public class InfoPagesTest {
 		String[] plans = days.getResources().getStringArray(R.array.itineraries_history_list);
 		assertEquals(titles[0] + " | " + plans[0], Screens.rows(list(days)).get(0));
 		assertEquals(plans.length, Screens.rows(list(days)).size());
+		Screens.tapRow(list(days), 2);
+		Experiences_level2 experience = (Experiences_level2) Screens.next(days);
+		assertEquals("2", experience.getIntent().getStringExtra("experience_id"));
 	}
 
 	@Test

@@ -151,6 +151,23 @@ public class ServerScreensTest {
 		assertEquals("vnd.youtube://lmnopqrstuv", watch.getDataString());
 	}
 
+	/** A thumbnail that does not decode leaves its row without an icon; a broken playlist closes the page. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void videosWithBadThumbnailOrBrokenPlaylist() throws Exception {
+		new File(data.getRoot(), "images").mkdir();
+		Files.write(new File(data.getRoot(), "images/v.txt").toPath(), "not an image".getBytes("UTF-8"));
+		String thumb = "{\"sqDefault\":\"http://visitjo.example/images/v.txt\",\"hqDefault\":\"\"}";
+		serve("playlists.json", "{\"UUFdhD04-gMA33Yf7y99n10w\":[{\"id\":\"abcdefghijk\",\"title\":\"Petra\",\"thumbnail\":" + thumb + "}]}");
+		assertEquals(Arrays.asList("Petra"), Screens.rows(list(open(R.id.btn_Video))));
+
+		serve("playlists.json", "{\"UUFdhD04-gMA33Yf7y99n10w\":[{\"id\":\"abcdefghijk\",\"title\":\"Petra\"}]}");
+		Activity videos = open(R.id.btn_Video);
+		assertEquals("Please check your internet connectivity", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		assertTrue(videos.isFinishing());
+	}
+
 	@Test
 	public void failedLoadShowsMessageAndCloses() throws Exception {
 		Activity events = open(R.id.btnEvents);

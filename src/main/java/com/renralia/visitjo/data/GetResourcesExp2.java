@@ -24,6 +24,11 @@ public class GetResourcesExp2 {
 		// All values are read once here, and the getters just return them. The two ID getters are
 		// the exception: they look up the drawable on every call.
 		this.getResoursesExperiences2();
+		// The background's name is the one the blurred copy is named after ("blured_" plus it).
+		this.normal_image = blured_image_name;
+		if (normal_image != null) {
+			this.bakground_image_id = getNormalImageID();
+		}
 	}
 
 	public String getHeaderTitle() {
@@ -57,7 +62,7 @@ public class GetResourcesExp2 {
 
 	private void getResoursesExperiences2 (){
 		// Only ids 1 to 6 match. Any other id leaves every field unset, so the string getters
-		// return null.
+		// return null and the background image id stays 0.
 		switch(exp_id) {
 		case 1:
 			headerTitle 	= context.getResources().getString(R.string.experiences_level2_fun);		

@@ -8,10 +8,19 @@ import android.widget.Toast;
 import java.io.IOException;
 
 /**
- * Installed as the default handler by SuperBaseActivity. It writes a heap dump for out-of-memory
- * errors.
+ * Installed as the default handler by SuperBaseActivity, on the screen that installs it. It writes a
+ * heap dump for out-of-memory errors, then hands every throwable on to the handler it replaced.
  */
 public class MyUncaughtExceptionHandler extends Activity implements Thread.UncaughtExceptionHandler {
+	private final Thread.UncaughtExceptionHandler previous;
+
+	public MyUncaughtExceptionHandler(Activity screen) {
+		attachBaseContext(screen);
+		// Each screen installs a new handler: keep the one from before the first of them.
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		previous = current instanceof MyUncaughtExceptionHandler ? ((MyUncaughtExceptionHandler) current).previous : current;
+	}
+
 	public void uncaughtException(Thread thread, Throwable ex) {
 		// This is an exact class match, so subclasses of OutOfMemoryError get no dump.
 		if(ex.getClass().equals(OutOfMemoryError.class)) {
@@ -30,12 +39,16 @@ public class MyUncaughtExceptionHandler extends Activity implements Thread.Uncau
 		}
 		// Runs for every throwable, whether or not a dump was written.
 		ex.printStackTrace();
+		if (previous != null) {
+			previous.uncaughtException(thread, ex);
+		}
 	}
 	
 	private void messageBox(String method, String message)
 	{
 
-		AlertDialog.Builder messageBox = new AlertDialog.Builder(this.getApplicationContext());
+		// A dialog needs the screen's window; the application context has none.
+		AlertDialog.Builder messageBox = new AlertDialog.Builder(getBaseContext());
 		messageBox.setTitle(method);
 		messageBox.setMessage(message);
 		messageBox.setCancelable(true);

@@ -70,7 +70,7 @@ public class SuperBaseActivity extends Activity {
 		mList = (ListView)findViewById(R.id.list);
 		
 		// The default handler is process-wide, so each call replaces it for every thread.
-		Thread.currentThread().setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
+		Thread.currentThread().setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler(this));
 		
 	}
 	

@@ -305,7 +305,7 @@ public class DetailsActivity extends YouTubeFailureRecoveryActivity implements
 		Calendar cal = Calendar.getInstance();
 		// The timestamp gives each share a fresh file name.
 		File f = new File(Environment.getExternalStorageDirectory()
-				+ "/99things/cache/share" + cal.getTimeInMillis() + ".jpg");
+				+ "/99things/cache/share" + cal.getTimeInMillis() + ".png");
 		f.delete();
 		
 		OutputStream fos = null;
@@ -316,10 +316,11 @@ public class DetailsActivity extends YouTubeFailureRecoveryActivity implements
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
-				shareIntent.setType("image/jpeg");
+				shareIntent.setType("image/png");
 				shareIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.parse("file://" + f.getAbsolutePath()));	
 

@@ -263,7 +263,7 @@ public class DetailsActivityNoYoutube extends Activity implements ObservableScro
 		if(!cacheDir.exists()) cacheDir.mkdirs(); else { deleteDirectory(cacheDir); cacheDir.mkdir(); };
 		Calendar cal = Calendar.getInstance();
 		// The millisecond timestamp gives each share its own file name.
-		File f = new File(Environment.getExternalStorageDirectory()+"/99things/cache/share" + cal.getTimeInMillis() + ".jpg");
+		File f = new File(Environment.getExternalStorageDirectory()+"/99things/cache/share" + cal.getTimeInMillis() + ".png");
 		f.delete();
 		try {
 			OutputStream os = new FileOutputStream(f);
@@ -272,10 +272,11 @@ public class DetailsActivityNoYoutube extends Activity implements ObservableScro
 			os.close();
 		} catch(Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
-		shareIntent.setType("image/jpeg");
+		shareIntent.setType("image/png");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+f.getAbsolutePath()));
 		startActivity(Intent.createChooser(shareIntent, "Share Image"));
 	}

@@ -21,11 +21,7 @@ import java.util.List;
 public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ThingViewHolder> {
 
     List<Thing> thingsList;
-    /**
-     * Static, so every adapter shares one context, and the most recently constructed adapter sets
-     * it.
-     */
-    private static Context context ;
+    private Context context ;
     ImageLoader imageLoader;
 
     RVAdapter(List<Thing> things,Context contextt){
@@ -68,7 +64,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ThingViewHolder> {
     public void removeAll(){
         thingsList.clear();
     }
-    public static class ThingViewHolder extends RecyclerView.ViewHolder
+    public class ThingViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         PEWImageView imgView;
@@ -86,7 +82,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ThingViewHolder> {
 
         @Override
         public void onClick(View v) {
-                // Uses the static listener, which must be set before the first click.
+                // Uses the adapter's listener, which must be set before the first click.
                 // RecyclerActivity sets it in onResume.
                 myClickListener.onItemClick(getPosition(), v);
         }
@@ -98,10 +94,9 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ThingViewHolder> {
         this.myClickListener = myClickListener;
     }
     /**
-     * Static, so the static holder class can reach it. The listener set last applies to every
-     * adapter.
+     * Reached by the adapter's holders; the listener set last applies to all of them.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
 
 
 }
