@@ -113,16 +113,16 @@ public class FNItineraries extends Activity {
 				    if(alpha>1)
 				    	alpha=1;
 				    
-				    // 4 is View.INVISIBLE and 0 is View.VISIBLE. The arrow hides on any scroll and
-				    // comes back only when the spacer top is at 0 or below it.
+				    // The arrow hides on any scroll and comes back only when the spacer top is at 0
+				    // or below it.
 				    if(headerView.getTop()*-1 > 0){
-				    	downArrow.setVisibility(4);
+				    	downArrow.setVisibility(View.INVISIBLE);
 				    }else if(headerView.getTop()*-1 <=1 ){
 				    	if(!downArrow.isShown())
-				    	downArrow.setVisibility(0);
+				    	downArrow.setVisibility(View.VISIBLE);
 				    }
 				    
-				    mBlurredImage.setAlpha((float)alpha);
+				    mBlurredImage.setAlpha(alpha);
 			}
 		});
         
