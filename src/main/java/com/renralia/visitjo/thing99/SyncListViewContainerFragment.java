@@ -44,8 +44,7 @@ public class SyncListViewContainerFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-            View parent = (View) view;
-            TextView label = (TextView) parent.findViewById(R.id.textOverlay);
+            TextView label = (TextView) view.findViewById(R.id.textOverlay);
 
             Intent i1=new Intent(getActivity(),DetailsActivity.class);
             i1.putExtra("description",LeftMap.get(label.getText()).getDescription());
@@ -59,8 +58,7 @@ public class SyncListViewContainerFragment extends Fragment {
     private AdapterView.OnItemClickListener mRightListClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            View parent = (View) view;
-            TextView label = (TextView) parent.findViewById(R.id.textOverlay);
+            TextView label = (TextView) view.findViewById(R.id.textOverlay);
 
             Intent i1=new Intent(getActivity(),DetailsActivity.class);
             i1.putExtra("description",rightMap.get(label.getText()).getDescription());
@@ -79,9 +77,9 @@ public class SyncListViewContainerFragment extends Fragment {
 		String imgName;
         String description;
 		
-		public Data(String lebelTag, String string,String desc) {
-			label=lebelTag;
-			imgName=string;
+		public Data(String labelTag, String imageName,String desc) {
+			label=labelTag;
+			imgName=imageName;
             description=desc;
 		}
 		
@@ -144,14 +142,14 @@ public class SyncListViewContainerFragment extends Fragment {
 	     rightTags = new ArrayList<String>();
 
         for (int i = 0; i < lTags.length; i++) {
-            String lebelTag=lTags[i];
-            leftTags.add(lebelTag);
-            LeftMap.put(lebelTag, new Data(lebelTag,"to_do"+(++lfactor + i), lDescription[i]));
+            String labelTag=lTags[i];
+            leftTags.add(labelTag);
+            LeftMap.put(labelTag, new Data(labelTag,"to_do"+(++lfactor + i), lDescription[i]));
         }
 		for (int i = 0; i < rTags.length; i++) {
-			String lebelTag=rTags[i];
-			rightTags.add(lebelTag);
-			rightMap.put(lebelTag, new Data(lebelTag,"to_do"+(rfactor++ + i), rDescription[i]));
+			String labelTag=rTags[i];
+			rightTags.add(labelTag);
+			rightMap.put(labelTag, new Data(labelTag,"to_do"+(rfactor++ + i), rDescription[i]));
 		}
 	}
 
@@ -173,7 +171,7 @@ public class SyncListViewContainerFragment extends Fragment {
 	 */
 	@SuppressLint("NewApi")
 	private void removeGlobalLayoutListenerWrapper(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			observer.removeOnGlobalLayoutListener(listener);
 		} else {
 			observer.removeGlobalOnLayoutListener(listener);
