@@ -125,12 +125,10 @@ public class FNEmbassies extends Activity {
 			//			Opens the details of the selected embassy; the two list headers are skipped
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				HashMap<String, String> map = new HashMap<String, String>();
 				// Both headers were added as not selectable, so data rows start at position 2;
 				// position 2 maps to feedsList index 0.
-				map = feedsList.get(position-2);
-				Intent i;
-				i = new Intent(FNEmbassies.this, FNEmbassiesDetails.class);
+				HashMap<String, String> map = feedsList.get(position-2);
+				Intent i = new Intent(FNEmbassies.this, FNEmbassiesDetails.class);
 				// Extra keys match the JSON field names stored in the map.
 				i.putExtra("name", map.get("name"));
 				i.putExtra("address", map.get("address"));

@@ -131,9 +131,8 @@ public class FNEvents extends SuperBaseActivity {
 		    		
 		    		Intent eventDetails = new Intent(FNEvents.this, FNEventDetails.class);
 		    		
-		    		HashMap<String, String> MapData = new HashMap<String, String>();
 		    		// two header views precede the rows
-		    		MapData =feedsList.get(position-2);
+		    		HashMap<String, String> MapData = feedsList.get(position-2);
 		    		eventDetails.putExtra(TAG_NAME,MapData.get(TAG_NAME));
 		    		eventDetails.putExtra(TAG_DATE,MapData.get(TAG_DATE));
 		    		eventDetails.putExtra(TAG_TIME,MapData.get(TAG_TIME));
