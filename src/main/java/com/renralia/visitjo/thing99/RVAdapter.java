@@ -24,23 +24,23 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ThingViewHolder> {
     private Context context ;
     ImageLoader imageLoader;
 
-    RVAdapter(List<Thing> things,Context contextt){
+    RVAdapter(List<Thing> things,Context context){
         this.thingsList = things;
 
         imageLoader = ImageLoader.getInstance(); // Get singleton instance
-        this.context=contextt;
+        this.context=context;
     }
     @Override
-    public ThingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_thing, viewGroup, false);
         ThingViewHolder thingViewHolder = new ThingViewHolder(v);
         return thingViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final ThingViewHolder holder, final int i) {
-        imageLoader.displayImage("drawable://"+context.getResources().getIdentifier(thingsList.get(i).getImageResourceName(), "drawable", context.getPackageName()), holder.imgView);
-        holder.title.setText(thingsList.get(i).getTitle());
+    public void onBindViewHolder(final ThingViewHolder holder, final int position) {
+        imageLoader.displayImage("drawable://"+context.getResources().getIdentifier(thingsList.get(position).getImageResourceName(), "drawable", context.getPackageName()), holder.imgView);
+        holder.title.setText(thingsList.get(position).getTitle());
     }
 
     @Override
